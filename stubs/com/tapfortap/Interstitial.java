@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tap for Tap interstitial ad, which can't be had here. It reaches no network:
- * a prepared ad is shown as a short notice.
+ * Stand-in for the interstitial ad of the Tap for Tap SDK, which can't be had here. It reaches no network:
+ * there is nothing to load, and showing is a short notice.
  */
 package com.tapfortap;
 
@@ -8,16 +8,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class Interstitial {
-    private static boolean preparado = false;
-
     public static void prepare(Context context) {
-        preparado = true;
     }
 
     public static void show(Context context) {
-        if (preparado) {
-            preparado = false;
-            Toast.makeText(context, "Interstitial", Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(context, "Interstitial", Toast.LENGTH_SHORT).show();
     }
 }

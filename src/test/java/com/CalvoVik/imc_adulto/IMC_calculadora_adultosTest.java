@@ -1,0 +1,54 @@
+package com.CalvoVik.imc_adulto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class IMC_calculadora_adultosTest {
+    private final IMC_calculadora_adultos cal = new IMC_calculadora_adultos(null);
+
+    private int[] imc(boolean rapaz, float... valores) {
+        int[] bandas = new int[valores.length];
+        for (int i = 0; i < valores.length; i++) {
+            bandas[i] = cal.getDescricao_imc(rapaz, valores[i]);
+        }
+        return bandas;
+    }
+
+    private int[] iac(boolean rapaz, float... valores) {
+        int[] bandas = new int[valores.length];
+        for (int i = 0; i < valores.length; i++) {
+            bandas[i] = cal.getDescricao_iac(rapaz, valores[i]);
+        }
+        return bandas;
+    }
+
+    @Test
+    public void imcLimitsPutSharedValuesInTheLowerBand() {
+        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4, 4, 5}, imc(true, 19.99f, 20f, 25f, 25.01f, 30f, 30.01f, 40f, 40.01f));
+        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4, 4, 5}, imc(false, 18.99f, 19f, 24f, 24.01f, 30f, 30.01f, 40f, 40.01f));
+        assertEquals(-1, cal.getDescricao_imc(true, Float.NaN));
+    }
+
+    @Test
+    public void iacLimitsPutSharedValuesInTheLowerBand() {
+        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4}, iac(true, 10.99f, 11f, 22f, 22.01f, 27f, 27.01f));
+        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4}, iac(false, 22.99f, 23f, 35f, 35.01f, 40f, 40.01f));
+    }
+
+    @Test
+    public void arredondarFloorsToTwoPlaces() {
+        assertEquals(1.75, cal.arredondar(1.759), 0);
+        assertEquals(-1.76, cal.arredondar(-1.751), 0);
+        assertEquals(22.85, cal.arredondar(22.857), 0);
+    }
+
+    @Test
+    public void screenUnitConversions() {
+        assertEquals(1.7526f, cal.convertIncToCm(cal.convertCmToMetros(69f)), 1e-5f);
+        assertEquals(72, (int) cal.convertCmToInches(184f));
+        assertEquals(209, (int) cal.convertKgToLb(95f));
+        assertEquals(70f, cal.convertLbToKg(cal.convertKgToLb(70f)), 1e-4f);
+    }
+}
