@@ -3,38 +3,33 @@ package com.CalvoVik.imc_adulto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.function.BiFunction;
+
 import org.junit.Test;
 
 public class IMC_calculadora_adultosTest {
     private final IMC_calculadora_adultos cal = new IMC_calculadora_adultos(null);
 
-    private int[] imc(boolean rapaz, float... valores) {
+    /** The band that regra gives each value, for one sex. */
+    private static int[] bandas(BiFunction<Boolean, Float, Integer> regra, boolean rapaz, float... valores) {
         int[] bandas = new int[valores.length];
         for (int i = 0; i < valores.length; i++) {
-            bandas[i] = cal.getDescricao_imc(rapaz, valores[i]);
-        }
-        return bandas;
-    }
-
-    private int[] iac(boolean rapaz, float... valores) {
-        int[] bandas = new int[valores.length];
-        for (int i = 0; i < valores.length; i++) {
-            bandas[i] = cal.getDescricao_iac(rapaz, valores[i]);
+            bandas[i] = regra.apply(rapaz, valores[i]);
         }
         return bandas;
     }
 
     @Test
     public void imcLimitsPutSharedValuesInTheLowerBand() {
-        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4, 4, 5}, imc(true, 19.99f, 20f, 25f, 25.01f, 30f, 30.01f, 40f, 40.01f));
-        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4, 4, 5}, imc(false, 18.99f, 19f, 24f, 24.01f, 30f, 30.01f, 40f, 40.01f));
+        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4, 4, 5}, bandas(cal::getDescricao_imc, true, 19.99f, 20f, 25f, 25.01f, 30f, 30.01f, 40f, 40.01f));
+        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4, 4, 5}, bandas(cal::getDescricao_imc, false, 18.99f, 19f, 24f, 24.01f, 30f, 30.01f, 40f, 40.01f));
         assertEquals(-1, cal.getDescricao_imc(true, Float.NaN));
     }
 
     @Test
     public void iacLimitsPutSharedValuesInTheLowerBand() {
-        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4}, iac(true, 10.99f, 11f, 22f, 22.01f, 27f, 27.01f));
-        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4}, iac(false, 22.99f, 23f, 35f, 35.01f, 40f, 40.01f));
+        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4}, bandas(cal::getDescricao_iac, true, 10.99f, 11f, 22f, 22.01f, 27f, 27.01f));
+        assertArrayEquals(new int[] {1, 2, 2, 3, 3, 4}, bandas(cal::getDescricao_iac, false, 22.99f, 23f, 35f, 35.01f, 40f, 40.01f));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.CalvoVik.imc_adulto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -197,11 +194,7 @@ public class MainActivityTest {
         MainActivity a = c.setup().get();
         View banner = a.findViewById(R.id.my_ad_view1);
         assertTrue(banner.getHeight() > 0);
-        banner.draw(new Canvas(Bitmap.createBitmap(banner.getWidth(), banner.getHeight(), Bitmap.Config.ARGB_8888)));
-        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        String pagina = shadowOf(a).getNextStartedActivity().getDataString();
-        assertTrue(pagina.startsWith("https://play.google.com/store/apps/details?id="));
-        assertFalse(pagina.endsWith("=" + a.getPackageName()));
+        assertNotEquals(a.getPackageName(), SAIR_ActivityTest.entradaTocada(banner));
     }
 
     @Test

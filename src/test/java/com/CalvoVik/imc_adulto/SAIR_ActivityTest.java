@@ -35,7 +35,7 @@ public class SAIR_ActivityTest {
     }
 
     /** Draws the banner, touches it and returns the package of the store page it opened. */
-    private static String entradaTocada(View banner) {
+    static String entradaTocada(View banner) {
         banner.draw(new Canvas(Bitmap.createBitmap(banner.getWidth(), banner.getHeight(), Bitmap.Config.ARGB_8888)));
         banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         Intent pagina = shadowOf((android.app.Activity) banner.getContext()).getNextStartedActivity();
