@@ -167,9 +167,10 @@ public class IMC_calculadora_adultos implements Serializable
 	public float getMassaGorda_Adulto(float Cintura, float Peso) 
 	{
 		// peso em Kg
-		// medida em cm
-		return (RAPAZ ? (float) (4.15 * Cintura - 0.082 * Peso - 98.42)
-				: (float) (4.15 * Cintura - 0.082 * Peso - 76.76));
+		// medida em cm; a fórmula usa polegadas e libras e dá a percentagem do peso
+		float cintura = convertCmToInches(Cintura), peso = convertKgToLb(Peso);
+		return (RAPAZ ? (float) ((4.15 * cintura - 0.082 * peso - 98.42) / peso * 100)
+				: (float) ((4.15 * cintura - 0.082 * peso - 76.76) / peso * 100));
 	}
 	
 	// Calcular o peso magro -----------------------------------------------------------------
@@ -253,7 +254,7 @@ public class IMC_calculadora_adultos implements Serializable
 		{
 			return contexto.getResources()
 					.getString(R.string.peso_normal);
-		} else if (WHtR > Highest_optimal_whtr+0.01
+		} else if (WHtR > Highest_optimal_whtr
 				&& WHtR <= Top_praeadipositas) 
 		{
 			return contexto.getResources()
@@ -262,11 +263,11 @@ public class IMC_calculadora_adultos implements Serializable
 				&& WHtR <= Top_adipositasI) 
 		{
 			return contexto.getResources()
-					.getString(R.string.app_name);
+					.getString(R.string.obreso);
 		} else if (WHtR > Top_adipositasI) 
 		{
 			return contexto.getResources()
-					.getString(R.string.app_name);
+					.getString(R.string.muito_obreso);
 		}
 
 		return "";		

@@ -6,7 +6,13 @@ import static org.junit.Assert.assertEquals;
 import java.util.function.BiFunction;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import android.content.Context;
+
+@RunWith(RobolectricTestRunner.class)
 public class IMC_calculadora_adultosTest {
     private final IMC_calculadora_adultos cal = new IMC_calculadora_adultos(null);
 
@@ -45,5 +51,23 @@ public class IMC_calculadora_adultosTest {
         assertEquals(72, (int) cal.convertCmToInches(184f));
         assertEquals(209, (int) cal.convertKgToLb(95f));
         assertEquals(70f, cal.convertLbToKg(cal.convertKgToLb(70f)), 1e-4f);
+    }
+
+    @Test
+    public void whtrNamesEveryBandAboveOptimal() {
+        Context c = RuntimeEnvironment.getApplication();
+        assertEquals(c.getString(R.string.peso_acima), cal.getDescricao_WHtR(c, 30, 0.505f));
+        assertEquals(c.getString(R.string.obreso), cal.getDescricao_WHtR(c, 30, 0.6f));
+        assertEquals(c.getString(R.string.muito_obreso), cal.getDescricao_WHtR(c, 30, 0.7f));
+    }
+
+    @Test
+    public void massaGordaIsAPercentageOfWeightInKgAndWaistInCm() {
+        cal.RAPAZ = true;
+        float gordura = cal.getMassaGorda_Adulto(80f, 70f);
+        assertEquals(12.7f, gordura, 0.1f);
+        assertEquals(61.1f, cal.getPesoMagro(70f, gordura), 0.1f);
+        cal.RAPAZ = false;
+        assertEquals(26.8f, cal.getMassaGorda_Adulto(80f, 70f), 0.1f);
     }
 }
