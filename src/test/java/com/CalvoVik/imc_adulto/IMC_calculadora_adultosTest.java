@@ -63,11 +63,11 @@ public class IMC_calculadora_adultosTest {
 
     @Test
     public void massaGordaIsAPercentageOfWeightInKgAndWaistInCm() {
-        cal.RAPAZ = true;
+        cal.calculoTotal_Adultos_LOG(70f, 1.75f, null, true);
         float gordura = cal.getMassaGorda_Adulto(80f, 70f);
         assertEquals(12.7f, gordura, 0.1f);
         assertEquals(61.1f, cal.getPesoMagro(70f, gordura), 0.1f);
-        cal.RAPAZ = false;
+        cal.calculoTotal_Adultos_LOG(70f, 1.75f, null, false);
         assertEquals(26.8f, cal.getMassaGorda_Adulto(80f, 70f), 0.1f);
     }
 }
