@@ -35,7 +35,7 @@ IMC_calculadora_adultos cal;
 	
 	//Lóguica
 	int IMC = 1; // IMC
-	int NEW_IMC = 2; // IAC
+	int IAC = 2; // IAC
 	int CAMPO1 = 1;
 	int CAMPO2 = 2;
 	int QUAL_CAMPO = CAMPO1;
@@ -424,7 +424,7 @@ IMC_calculadora_adultos cal;
     {
     	// QUAL_IMC must change before campo2.setText, because that call fires the TextWatcher and
     	// calcolar must already see the new mode.
-    	QUAL_IMC = NEW_IMC;
+    	QUAL_IMC = IAC;
     	// campo2 is shared between weight (IMC) and hip (IAC); its text is saved here before being
     	// replaced by the stored hip value, and listnerButton_IMC does the reverse.
     	peso = campo2.getText().toString();// passa a v. "peso" = campo2
@@ -495,7 +495,7 @@ IMC_calculadora_adultos cal;
     {
     	if(QUAL_CAMPO == CAMPO1)
     	{
-    		if(QUAL_IMC == NEW_IMC)
+    		if(QUAL_IMC == IAC)
     		{
     			imagemDescritiva.setImageDrawable(getResources().getDrawable(R.drawable.atural_icon));
     		}
@@ -507,7 +507,7 @@ IMC_calculadora_adultos cal;
     	}
     	else // campo2
     	{
-    		if(QUAL_IMC == NEW_IMC)
+    		if(QUAL_IMC == IAC)
     		{
     			imagemDescritiva.setImageDrawable(getResources().getDrawable(R.drawable.quadril_icon));
     		}
@@ -610,7 +610,7 @@ IMC_calculadora_adultos cal;
         		{
         			num2 = cal.convertLbToKg(num2);
         		}
-        		else if(QUAL_IMC == NEW_IMC)
+        		else if(QUAL_IMC == IAC)
         		{
         			num2 = cal.convertIncToCm(num2);
         		}
@@ -662,12 +662,12 @@ IMC_calculadora_adultos cal;
         {
         	// Argument order differs from calcular_imc: height first, hip second here, weight
         	// first, height second there.
-        	float iaac = cal.calcular_iac(num1, num2);
+        	float iac = cal.calcular_iac(num1, num2);
         	
         	 o_seu_imc_e.setText(getResources().getString(R.string.o_seu_iac)+": ");
-             qual_imc.setText(""+(float)cal.arredondar(iaac) + "%");
+             qual_imc.setText(""+(float)cal.arredondar(iac) + "%");
              
-             setDescricao(cal.getDescricao_iac(RAPAZ,iaac));
+             setDescricao(cal.getDescricao_iac(RAPAZ,iac));
              // The IAC view shows the same weight-based ideal range as IMC.
              if(METRICO)
              {
