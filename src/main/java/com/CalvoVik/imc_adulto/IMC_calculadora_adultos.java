@@ -183,11 +183,11 @@ public class IMC_calculadora_adultos implements Serializable
 	}
 	
 	// Calculo do Waist-to-height ratio (WHtR) ----------------------------------------------
-	float calcolar_WHtR(Context contexto, float altuta, float Cintura)
+	float calcolar_WHtR(Context contexto, float altura, float Cintura)
 	{
 		//altura em cm
 		//cintura em cm
-		return Cintura / altuta ;
+		return Cintura / altura ;
 	}
 	
 	//---------------------------------------------------------------------------------------
@@ -217,17 +217,17 @@ public class IMC_calculadora_adultos implements Serializable
 		// thresholds rise 0.01 per year over 40; e.g. 45 gives 0.45, 0.55, 0.61, 0.73.
 		if (idade < 16) 
 		{
-			Lowest_optimal_whtr = (float) 0.34;
-			Highest_optimal_whtr = (float) 0.45;
-			Top_praeadipositas = (float) 0.51;
-			Top_adipositasI = (float) 0.63;
+			Lowest_optimal_whtr = 0.34f;
+			Highest_optimal_whtr = 0.45f;
+			Top_praeadipositas = 0.51f;
+			Top_adipositasI = 0.63f;
 
 		} else if (idade >= 16 && idade <= 40) 
 		{
-			Lowest_optimal_whtr = (float) 0.40;
-			Highest_optimal_whtr = (float) 0.50;
-			Top_praeadipositas = (float) 0.56;
-			Top_adipositasI = (float) 0.68;
+			Lowest_optimal_whtr = 0.40f;
+			Highest_optimal_whtr = 0.50f;
+			Top_praeadipositas = 0.56f;
+			Top_adipositasI = 0.68f;
 
 		} else if (idade >= 41 && idade <= 50) 
 		{
@@ -238,10 +238,10 @@ public class IMC_calculadora_adultos implements Serializable
 
 		} else if (idade > 50) 
 		{
-			Lowest_optimal_whtr = (float) (0.40);
-			Highest_optimal_whtr = (float) (0.60);
-			Top_praeadipositas = (float) (0.66);
-			Top_adipositasI = (float) (0.78);
+			Lowest_optimal_whtr = 0.40f;
+			Highest_optimal_whtr = 0.60f;
+			Top_praeadipositas = 0.66f;
+			Top_adipositasI = 0.78f;
 		}
 
 		
@@ -284,10 +284,10 @@ public class IMC_calculadora_adultos implements Serializable
 		return (float) (Inches / 39.3700787);
 	}
 
-	float convertKgToLb(float Kb)
+	float convertKgToLb(float kg)
 	{
 		// 1 kg = 2.20462262 lb.
-		return (float) (Kb * 2.20462262);
+		return (float) (kg * 2.20462262);
 	}
 
 	float convertLbToKg(float Lb)
@@ -296,8 +296,8 @@ public class IMC_calculadora_adultos implements Serializable
 	}
 	
 	public float convertCmToInches(float cm){	return (float) (cm * 0.393700787);	}
-	public float convertIncToCm(float cm){	return (float) (cm * 2.54);	}	
-	public float convertCmToMetros(float m){	return (float) (m * 0.01);	}	
+	public float convertIncToCm(float inches){	return (float) (inches * 2.54);	}	
+	public float convertCmToMetros(float cm){	return (float) (cm * 0.01);	}	
 
 	 // Arredonda a duas casas decimais, por defeito
 	 double arredondar(double valor) {
@@ -307,18 +307,18 @@ public class IMC_calculadora_adultos implements Serializable
 		 // but -1.751 → -1.76.
 		 int arrendodainferior=1;
 		 
-		 double p = (double) Math.pow(10,casas);
+		 double p = Math.pow(10,casas);
 	     valor = valor * p;
 	     double tmp;
 	     if (arrendodainferior==0) tmp = Math.ceil(valor); else tmp = Math.floor(valor);
-	     return (double)tmp/p;
+	     return tmp/p;
 	 }
 	
 
 	Float getPeso()
 	{
 		// Conversion happens only on read; PESO itself stays in kg.
-		return (isKILOS ? (float) PESO : (float) (convertKgToLb(PESO)));
+		return (isKILOS ? PESO : convertKgToLb(PESO));
 	}
 	
 	Float getPesoArred()
@@ -333,7 +333,7 @@ public class IMC_calculadora_adultos implements Serializable
 	
 	Float getALtura()
 	{
-		return (isMETROS ? (float) ALTURA : (float) (convertMetrosToInches(ALTURA)));
+		return (isMETROS ? ALTURA : convertMetrosToInches(ALTURA));
 	}
 	
 	
