@@ -199,9 +199,8 @@ public class Cab_View extends View
 	private void Vibrar()
 	{
 		// Vibrate for 30 milliseconds
-		Vibrator rr = (Vibrator) ((MainActivity)this.getContext()).getSystemService(Context.VIBRATOR_SERVICE);
-		long milliseconds = 30;
-		rr.vibrate(milliseconds);
+		Vibrator vibrator = (Vibrator) ((MainActivity)this.getContext()).getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(30);
 	}
 
 }

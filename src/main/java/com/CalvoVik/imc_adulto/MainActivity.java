@@ -108,44 +108,44 @@ IMC_calculadora_adultos cal;
         cal = new IMC_calculadora_adultos(this);
         //criar os objetos!!
         
-        final RadioButton rapaz = (RadioButton)findViewById(R.id.raraz);
-        RadioButton rapariga = (RadioButton)findViewById(R.id.rapariga);
-        campo1 = (EditText)findViewById(R.id.CAMPO1);
-        campo2 = (EditText)findViewById(R.id.CAMPO2);
+        final RadioButton rapaz = findViewById(R.id.raraz);
+        RadioButton rapariga = findViewById(R.id.rapariga);
+        campo1 = findViewById(R.id.CAMPO1);
+        campo2 = findViewById(R.id.CAMPO2);
         
         
         
         //text view
-        texto_campo1 = (TextView)findViewById(R.id.TEXTO_CAMPO1);
-        texto_campo2 = (TextView)findViewById(R.id.TEXTO_CAMPO2);
-        o_seu_imc_e = (TextView)findViewById(R.id.descricao_imc);
-        qual_imc = (TextView)findViewById(R.id.num_imc);
-        descricaoIMC = (TextView)findViewById(R.id.mais_IMC);
-        pesoIdeal = (TextView)findViewById(R.id.peso_ideal);
+        texto_campo1 = findViewById(R.id.TEXTO_CAMPO1);
+        texto_campo2 = findViewById(R.id.TEXTO_CAMPO2);
+        o_seu_imc_e = findViewById(R.id.descricao_imc);
+        qual_imc = findViewById(R.id.num_imc);
+        descricaoIMC = findViewById(R.id.mais_IMC);
+        pesoIdeal = findViewById(R.id.peso_ideal);
     	
         
         //Tabela
         
-        linha1 = (TableRow)findViewById(R.id.L1);
-        linha2 = (TableRow)findViewById(R.id.L2);
-        linha3 = (TableRow)findViewById(R.id.L3);
-        linha4 = (TableRow)findViewById(R.id.L4);
-        linha5 = (TableRow)findViewById(R.id.L5);
+        linha1 = findViewById(R.id.L1);
+        linha2 = findViewById(R.id.L2);
+        linha3 = findViewById(R.id.L3);
+        linha4 = findViewById(R.id.L4);
+        linha5 = findViewById(R.id.L5);
         
-        l1c1 = (TextView)findViewById(R.id.L1C1);
-        l1c2 = (TextView)findViewById(R.id.L1C3);
+        l1c1 = findViewById(R.id.L1C1);
+        l1c2 = findViewById(R.id.L1C3);
         
-        l2c1 = (TextView)findViewById(R.id.L2c1);
-        l2c2 = (TextView)findViewById(R.id.L2C3);
+        l2c1 = findViewById(R.id.L2c1);
+        l2c2 = findViewById(R.id.L2C3);
         
-        l3c1 = (TextView)findViewById(R.id.L3c1);
-        l3c2 = (TextView)findViewById(R.id.L3C3);
+        l3c1 = findViewById(R.id.L3c1);
+        l3c2 = findViewById(R.id.L3C3);
         
-        l4c1 = (TextView)findViewById(R.id.L4c1);
-        l4c2 = (TextView)findViewById(R.id.L4C3);
+        l4c1 = findViewById(R.id.L4c1);
+        l4c2 = findViewById(R.id.L4C3);
         
-        l5c1 = (TextView)findViewById(R.id.L5c1);
-        l5c2 = (TextView)findViewById(R.id.L5C3);
+        l5c1 = findViewById(R.id.L5c1);
+        l5c2 = findViewById(R.id.L5C3);
         
         
         
@@ -155,7 +155,7 @@ IMC_calculadora_adultos cal;
         
         
        
-        imagemDescritiva = (ImageView)findViewById(R.id.imageBoneco);
+        imagemDescritiva = findViewById(R.id.imageBoneco);
         
         resetCampos();
         
@@ -326,7 +326,7 @@ IMC_calculadora_adultos cal;
         
         
         //check box
-        final CheckBox trocaUnidades = (CheckBox)findViewById(R.id.troca_unidades);
+        final CheckBox trocaUnidades = findViewById(R.id.troca_unidades);
         
         trocaUnidades.setOnClickListener(new View.OnClickListener() 
         {
@@ -388,10 +388,10 @@ IMC_calculadora_adultos cal;
         
         
         //Animação
-        Cab_View anim_view = (Cab_View)findViewById(R.id.anim_view);
+        Cab_View anim_view = findViewById(R.id.anim_view);
         anim_view.initAnimation(getResources().getString(R.string.imc));
        
-        MyAdView anim_view1 = (MyAdView)findViewById(R.id.my_ad_view1);
+        MyAdView anim_view1 = findViewById(R.id.my_ad_view1);
         anim_view1.initAnimation_virifica(this);
         
         
@@ -859,8 +859,7 @@ IMC_calculadora_adultos cal;
 		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		// Vibration length in milliseconds; the platform requires the VIBRATE permission for this
 		// call.
-		long i = 30;
-		vibrator.vibrate(i);
+		vibrator.vibrate(30);
 		
 	}
 	//Sair
@@ -895,7 +894,7 @@ IMC_calculadora_adultos cal;
 	  	dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	  	dialog.setContentView(R.layout.info);
 	  	dialog.setCancelable(true);
-	  	ImageButton buttonok = (ImageButton)dialog.findViewById(R.id.imageButton1);
+	  	ImageButton buttonok = dialog.findViewById(R.id.imageButton1);
 	  	
 	  	buttonok.setOnClickListener(new View.OnClickListener() 
 	  	{

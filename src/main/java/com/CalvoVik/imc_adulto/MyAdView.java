@@ -149,8 +149,7 @@ public class MyAdView extends View {
 	  // While hidden, the preferred height stays 0, so the view collapses unless given an exact
 	  // size. fundo is also still null then.
 	  if(1==visivel){    
-      Bitmap bitmap = fundo;
-      preferred = bitmap.getHeight();
+      preferred = fundo.getHeight();
 	  }
       return getMeasurement(measureSpec, preferred); 
   } 

@@ -24,16 +24,16 @@ public class SAIR_Activity extends Activity {
 		appPrefs = new AppPreferences(getApplicationContext());
 		
 		// The ranges 0-3 and 5-9 do not overlap, so the two banners never start on the same entry.
-		MyAdView anim_view1 = (MyAdView)findViewById(R.id.my_ad_view1 );
+		MyAdView anim_view1 = findViewById(R.id.my_ad_view1 );
 		// Use the initAnimation() method to kick things off.
-		anim_view1.initAnimation(this, (int)(Math.random()*4)+0);
-		MyAdView anim_view2 = (MyAdView)findViewById(R.id.my_ad_view2 );
+		anim_view1.initAnimation(this, (int)(Math.random()*4));
+		MyAdView anim_view2 = findViewById(R.id.my_ad_view2 );
 		// Use the initAnimation() method to kick things off.
 		anim_view2.initAnimation(this, (int)(Math.random()*5)+5);
 		
-		Button avaliar = (Button) findViewById(R.id.Button02);
-		Button maisTarde = (Button) findViewById(R.id.button01);
-		Button sair = (Button) findViewById(R.id.button1	);
+		Button avaliar = findViewById(R.id.Button02);
+		Button maisTarde = findViewById(R.id.button01);
+		Button sair = findViewById(R.id.button1	);
 		
 		// Opens this app's store page and saves false through saveMostrarAvaliador before closing.
 		avaliar.setOnClickListener(new View.OnClickListener() {
