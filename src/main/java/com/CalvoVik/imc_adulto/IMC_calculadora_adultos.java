@@ -326,12 +326,12 @@ public class IMC_calculadora_adultos implements Serializable
 		return (isKILOS ? (float) arredondar(PESO) : (float) arredondar(convertKgToLb(PESO)));
 	}
 	
-	Float getALturaArred()
+	Float getAlturaArred()
 	{
 		return (isMETROS ? (float) arredondar(ALTURA) : (float) arredondar(convertMetrosToInches(ALTURA)));
 	}
 	
-	Float getALtura()
+	Float getAltura()
 	{
 		return (isMETROS ? ALTURA : convertMetrosToInches(ALTURA));
 	}
